@@ -1,0 +1,5 @@
+package com.zaldeno.pub.unit;
+
+public interface TimerInterface {
+	public void timeRun();
+}
