@@ -1,7 +1,6 @@
 import com.zaldeno.pub.io.MyObjectInputStream;
 import com.zaldeno.pub.io.MyObjectOutputStream;
 import com.zaldeno.pub.pack.PackOper;
-import com.zaldeno.pub.unit.Message;
 import com.zaldeno.pub.unit.MessagePack;
 
 import java.net.InetAddress;
@@ -31,9 +30,8 @@ public class Example {
 			pack.setMessage(args[2]);
 			new MyObjectOutputStream(sender.getOutputStream()).writeMessage(pack);
 
-			Message message = new MyObjectInputStream(receiver.getInputStream()).readMessage();
-			MessagePack got = (MessagePack) message;
-			System.out.println(message.getClass().getName());
+			MessagePack got = (MessagePack) new MyObjectInputStream(receiver.getInputStream()).readMessage();
+			System.out.println(got.getClass().getName());
 			System.out.println("type:     " + got.getType());
 			System.out.println("from:     " + got.getFrom());
 			System.out.println("fromIP:   " + got.getFromIP());
