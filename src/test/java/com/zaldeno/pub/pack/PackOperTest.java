@@ -92,20 +92,20 @@ public class PackOperTest implements PackInterface {
 		byte[] bytes = packOper.createPackage(chat());
 		assertEquals(7, bytes[0]);
 		assertEquals(8, bytes[bytes.length - 1]);
-		String text = STARTSEPARATOR
-				+ String.join(SEAS, "22", "张三", "127.0.0.1", "5000", "李四", "你好")
-				+ ENDSEPARATOR;
-		assertArrayEquals(text.getBytes("GBK"), bytes);
+		assertArrayEquals(chatPacket("5000").getBytes("GBK"), bytes);
 		assertNull(packOper.createPackage(null));
 		assertNull(packOper.createPackage("不是消息"));
 	}
 
 	@Test
 	public void portThatIsNoNumberDecodesToNull() throws Exception {
-		String text = STARTSEPARATOR
-				+ String.join(SEAS, "22", "张三", "127.0.0.1", "端口", "李四", "你好")
+		assertNull(packOper.unbindPackage(chatPacket("端口").getBytes("GBK")));
+	}
+
+	private String chatPacket(String port) {
+		return STARTSEPARATOR
+				+ String.join(SEAS, "22", "张三", "127.0.0.1", port, "李四", "你好")
 				+ ENDSEPARATOR;
-		assertNull(packOper.unbindPackage(text.getBytes("GBK")));
 	}
 
 	private MessagePack chat() {
